@@ -1,0 +1,8 @@
+package com.beldaria.wallpaper;
+
+/**
+ * Holds no members.
+ */
+public final class Placeholder {
+
+}

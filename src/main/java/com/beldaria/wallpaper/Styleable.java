@@ -1,0 +1,12 @@
+package com.beldaria.wallpaper;
+
+/**
+ * Array order is the index used by obtainStyledAttributes. singleAttrIds index 0 is the text.
+ * pairAttrIds index 0 is cellWidth and index 1 is cellRatio.
+ */
+public final class Styleable {
+	// HTMLTextView 的文本属性
+	public static final int[] singleAttrIds = { 2130771970 };
+	// TableLayoutPanel 的 cellWidth、cellRatio 属性
+	public static final int[] pairAttrIds = { 2130771968, 2130771969 };
+}

@@ -1,0 +1,150 @@
+package com.talmeren.lib.view.tips;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+
+import java.lang.ref.WeakReference;
+
+public class TipsPopupWindow {
+    int offsetX;
+    int offsetY;
+    int width;
+    int height;
+    boolean above;
+    /**
+     * Holds the anchor weakly so the popup does not keep a detached view alive.
+     */
+    WeakReference anchorRef;
+    View contentView;
+    private Context context;
+    private boolean shown;
+    private View anchorView;
+    private WindowManager windowManager;
+    private int marginX;
+    private int marginY;
+    private boolean focusable;
+    private int widthParam;
+    private int widthValue;
+    private int heightParam;
+    private int heightValue;
+    private int layoutMode = 0;
+    private boolean touchModal = true;
+    private boolean splitTouch = false;
+    private boolean clipping = true;
+    /**
+     * Reused buffers for location lookups, so scroll callbacks do not allocate for them.
+     */
+    int[] windowLocation = new int[2];
+    int[] screenLocation = new int[2];
+    private Rect tmpRect = new Rect();
+    private boolean alternateFocus = false;
+    private int anchorId = -1;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener = new ScrollChangeListener(this);
+
+    /**
+     * anchorView is set to null right before its context is read, so this constructor always
+     * throws NullPointerException.
+     */
+    public TipsPopupWindow() {
+        super();
+        if (!shown) {
+            anchorView = null;
+            if (context == null) {
+                context = anchorView.getContext();
+            }
+            if (windowManager == null) {
+                windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            }
+        }
+        marginX = 0;
+        marginY = 0;
+        focusable = false;
+    }
+
+    public TipsPopupWindow(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TipsPopupWindow(Context context, AttributeSet attrs, int defStyle) {
+        this.context = context;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    }
+
+    /**
+     * Does nothing unless the popup is shown and has an anchor.
+     */
+    public final void updatePosition(int soffsetX, int offsetY) {
+        if (shown) {
+            if (anchorView == null) {
+                return;
+            }
+
+            WindowManager.LayoutParams p = (WindowManager.LayoutParams) contentView
+                    .getLayoutParams();
+
+            // Negative values are the MATCH_PARENT/WRAP_CONTENT specs; both values are computed
+            // here but never used.
+            int newWidth = widthParam < 0 ? widthParam : widthValue;
+
+            int newHeight = heightParam < 0 ? heightParam : heightValue;
+
+
+            if (p.x != soffsetX) {
+                p.x = soffsetX;
+            }
+
+            if (p.y != offsetY) {
+                p.y = offsetY;
+            }
+
+            if (p.windowAnimations != 0) {
+                p.windowAnimations = 0;
+            }
+
+            int flags = p.flags;
+
+            // Clears the flags this method manages: alt-focusable-IM, not-focusable,
+            // not-touch-modal, split-touch, no-limits, and 32768; each is then set again from the
+            // current state.
+            flags &= ~(262144 | 131072 | 32768 | 512 | 16 | 8);
+
+            if (alternateFocus) {
+                flags |= 32768;
+            }
+
+            if (!focusable) {
+                flags |= 8;
+                if (layoutMode == 1) {
+                    // The input method flag flips its meaning here: it forces the IME for a
+                    // non-focusable popup in mode 1 and for a focusable one in mode 2.
+                    flags |= 131072;
+                }
+            } else if (layoutMode == 2) {
+                flags |= 131072;
+            }
+
+            if (!touchModal) {
+                flags |= 16;
+            }
+
+            if (splitTouch) {
+                flags |= 262144;
+            }
+
+            if (!clipping) {
+                flags |= 512;
+            }
+
+            if (flags != p.flags) {
+                p.flags = flags;
+            }
+
+            windowManager.updateViewLayout(contentView, p);
+        }
+    }
+
+}
