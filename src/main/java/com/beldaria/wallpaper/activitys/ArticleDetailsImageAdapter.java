@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import com.beldaria.wallpaper.R;
 import com.beldaria.wallpaper.model.Info;
-import com.talmeren.lib.a.a;
+import com.talmeren.lib.adapter.BaseArrayAdapter;
 
 /**
  * Shows one thumbnail per Info, loading its image from getName.
  */
-final class ArticleDetailsImageAdapter extends a<Info> {
+final class ArticleDetailsImageAdapter extends BaseArrayAdapter<Info> {
 	final ArticleDetailsActivity activity;
 
 	ArticleDetailsImageAdapter(ArticleDetailsActivity aTicleDetailsActivity,

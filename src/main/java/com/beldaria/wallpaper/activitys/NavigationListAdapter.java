@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.beldaria.core.imageloader.AsyncImageTask;
 import com.beldaria.wallpaper.R;
 import com.beldaria.wallpaper.model.MenuItem;
-import com.talmeren.lib.a.a;
+import com.talmeren.lib.adapter.BaseArrayAdapter;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 /**
  * Shows category rows with their title, child count and icon.
  */
-final class NavigationListAdapter extends a<MenuItem> {
+final class NavigationListAdapter extends BaseArrayAdapter<MenuItem> {
 	final ArticleListActivity activity;
 
 	/**

@@ -1,0 +1,22 @@
+package com.a.a;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in for the bundled JSON library's entry point, under the name the app calls. Parsing is
+ * handed on to fastjson.
+ */
+public final class a_2 {
+
+	/**
+	 * Parses a JSON object; null text gives null.
+	 */
+	public static e_2 a(String text) {
+		if (text == null) {
+			return null;
+		}
+		JSONObject object = JSON.parseObject(text);
+		return object == null ? null : new e_2(object);
+	}
+}

@@ -1,0 +1,17 @@
+package com.umeng.common;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics SDK's logger: writes to the Android log.
+ */
+public final class a_2 {
+
+	public static void b(String tag, String message) {
+		Log.e(tag, message);
+	}
+
+	public static void b(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+}
