@@ -1,46 +1,58 @@
 package com.beldaria.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beldaria.wallpaper.activitys.ArticleListActivity;
+import com.beldaria.wallpaper.model.ImageGroup;
 
-import java.time.Duration;
+import contentserver.ContentServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start: the manifest's launcher activity, then the article list after the cover's delay.
+ * The app's start: the cover, then the list of the 20 newest articles from the content server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	private ContentServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ContentServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
 	@Test
-	public void launcherShowsCoverThenOpensArticleList() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.beldaria.wallpaper");
-		Activity cover = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		assertTrue(cover instanceof CoverActivity);
+	public void coverOpensListOfNewestArticles() throws Exception {
+		ArticleListActivity list = AppDriver.start();
+		ListView listView = (ListView) list.findViewById(R.id.home_listview);
+		AppDriver.waitFor(() -> listView.getAdapter().getCount() == 21 && listView.getLastVisiblePosition() > 0);
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-		assertFalse(cover.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
-		Intent next = shadowOf(cover).getNextStartedActivity();
-		assertEquals(ArticleListActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(cover.isFinishing());
-		Robolectric.buildActivity(ArticleListActivity.class, next).setup();
+		for (int i = 0; i < 20; i++) {
+			String title = ((ImageGroup) listView.getAdapter().getItem(i)).getTitle();
+			assertTrue(title, title.matches("\\p{IsHan}{3,4}"));
+		}
+		View row = listView.getChildAt(0);
+		assertEquals("企鹅散步(5)", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals("281", ((TextView) row.findViewById(R.id.browseTimes)).getText().toString());
+		assertEquals("17", ((TextView) row.findViewById(R.id.upTimes)).getText().toString());
+		assertEquals("2", ((TextView) row.findViewById(R.id.downTimes)).getText().toString());
+		assertEquals("1", ((TextView) row.findViewById(R.id.commentTimes)).getText().toString());
+		AppDriver.waitForImage((ImageView) row.findViewById(R.id.icon), 80);
 	}
 }

@@ -55,8 +55,7 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	 */
 	boolean loading = false;
 	/**
-	 * Turns false after a short page and stays false until the activity is recreated;
-	 * switchListType does not reset it.
+	 * Turns false after a short page; switchListType resets it.
 	 */
 	boolean hasMore = true;
 	int page = 1;
@@ -193,6 +192,8 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	public final void switchListType(int listType) {
 		this.listType = listType;
 		page = 1;
+		hasMore = true;
+		footerView.setText("正在加载中...");
 		articles.clear();
 		// Invalidated rather than changed, because the backing list was just emptied.
 		adapter.notifyDataSetInvalidated();

@@ -2,6 +2,7 @@ package com.talmeren.lib.http;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -54,15 +55,14 @@ public class HttpClientHelper {
                 rs = EntityUtils.toString(entity);
             } else {
                 InputStream instream = entity.getContent();
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] b = new byte[2048];
                 int l = -1;
                 while ((l = instream.read(b)) != -1) {
-                    // Each chunk is decoded on its own with the platform charset, so a multi-byte
-                    // character split across two reads is garbled.
-                    sb.append(new String(b, 0, l));
+                    sb.write(b, 0, l);
                 }
-                rs = sb.toString();
+                // Decoded once, as a whole, so a character split across two reads stays whole.
+                rs = sb.toString("UTF-8");
             }
         }
         // getName().getClass() resolves to java.lang.String, so the tag logged is that class, not
@@ -95,13 +95,14 @@ public class HttpClientHelper {
                 rs = EntityUtils.toString(resEntity);
             } else {
                 InputStream instream = resEntity.getContent();
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] b = new byte[2048];
                 int l = -1;
                 while ((l = instream.read(b)) != -1) {
-                    sb.append(new String(b, 0, l));
+                    sb.write(b, 0, l);
                 }
-                rs = sb.toString();
+                // Decoded once, as a whole, so a character split across two reads stays whole.
+                rs = sb.toString("UTF-8");
             }
         }
         Log.d(HttpClientHelper.class.getName().getClass() + ".getString()", "RS:" + rs);
