@@ -213,7 +213,7 @@ public final class ContentServer {
 	}
 
 	/** /img/{kind}/{id}.png: a solid placeholder of the kind's size, its colour taken from the id. */
-	private void image(HttpExchange exchange) throws IOException {
+	private synchronized void image(HttpExchange exchange) throws IOException {
 		String[] parts = exchange.getRequestURI().getPath().split("/");
 		int[] size = parts.length == 4 ? IMAGE_SIZES.get(parts[2]) : null;
 		if (size == null || !parts[3].matches("\\d+\\.png")) {

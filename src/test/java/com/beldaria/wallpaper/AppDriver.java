@@ -12,8 +12,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.beldaria.wallpaper.activitys.ArticleDetailsActivity;
 import com.beldaria.wallpaper.activitys.ArticleListActivity;
+
+import contentserver.ContentServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -77,5 +81,24 @@ public final class AppDriver {
 		assertEquals(ArticleListActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(cover.isFinishing());
 		return Robolectric.buildActivity(ArticleListActivity.class, next).setup().get();
+	}
+
+	/**
+	 * Starts the app, taps the list's row at position and opens the details screen it starts. The
+	 * content server answers the details only after the screen's first layout, as a phone's network
+	 * does: holding its lock holds its answers.
+	 */
+	public static ArticleDetailsActivity openArticle(int position, ContentServer server) throws Exception {
+		ArticleListActivity list = start();
+		ListView listView = (ListView) list.findViewById(R.id.home_listview);
+		waitFor(() -> listView.getLastVisiblePosition() > position);
+		listView.performItemClick(listView.getChildAt(position), position, position);
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(ArticleDetailsActivity.class.getName(), next.getComponent().getClassName());
+		synchronized (server) {
+			ArticleDetailsActivity details = Robolectric.buildActivity(ArticleDetailsActivity.class, next).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return details;
+		}
 	}
 }

@@ -200,6 +200,7 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 				voteParams.put("typeId", "2");
 				requestWithParams(R.id.article_down, ApiUrls.url1005, voteParams);
 				TextView operate = (TextView) findViewById(R.id.article_operate);
+				operate.setText("-1");
 				operate.setVisibility(android.view.View.VISIBLE);
 				operate.startAnimation(AnimationUtils.loadAnimation(this, R.anim.article_operate));
 				// Hides the "+1"/"-1" indicator 500 ms after its animation starts.
