@@ -48,7 +48,7 @@ public final class BitmapClipper extends BaseRenderable {
         // into 50x50 gives scales 0.5 and 1.0, so 1.0 wins.
         if (wScale > hScale) {
             scale = wScale;
-            y = (int) (height * scale - targetHeight / 2);
+            y = (int) ((height * scale - targetHeight) / 2);
             x = 0;
         } else {
             // Centres the crop horizontally: (100*1.0 - 50) / 2 = 25.
@@ -60,12 +60,12 @@ public final class BitmapClipper extends BaseRenderable {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         Log.d("BitmapClip", targetWidth + "||" + targetHeight);
-        // The x, y, width and height passed here are read in source bitmap pixels, before the
-        // matrix applies.
-        Bitmap bmp = Bitmap.createBitmap(bitmap, x, y, targetWidth, targetHeight, matrix, true);
+        // The whole bitmap is scaled, then drawn shifted by x and y in target pixels, so the
+        // overflow falls outside the canvas.
+        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         Log.d("BitmapClip", bmp.getWidth() + "|" + bmp.getHeight());
         // A new bitmap and Paint are created on every draw call.
-        canvas.drawBitmap(bmp, 0, 0, new Paint());
+        canvas.drawBitmap(bmp, -x, -y, new Paint());
     }
 
 
