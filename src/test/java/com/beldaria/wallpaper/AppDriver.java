@@ -19,9 +19,11 @@ import com.beldaria.wallpaper.activitys.ArticleListActivity;
 
 import contentserver.ContentServer;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -30,6 +32,28 @@ import org.robolectric.shadows.ShadowInstrumentation;
  * Drives the app as a user starts it, and waits on its background work.
  */
 public final class AppDriver {
+
+	/** Runs the stand-in content server around each test. */
+	public static final class Server extends ExternalResource {
+		public ContentServer server;
+
+		@Override
+		protected void before() throws IOException {
+			server = ContentServer.start();
+		}
+
+		@Override
+		protected void after() {
+			if (server != null) {
+				server.stop();
+			}
+		}
+
+		/** How many requests the app has sent with that number. */
+		public long requestsTo(String number) {
+			return server.requests.stream().filter(path -> path.endsWith("/" + number)).count();
+		}
+	}
 
 
 	/** Runs the main looper until done holds, while the app's background threads work. */

@@ -11,10 +11,7 @@ import android.widget.TextView;
 import com.beldaria.wallpaper.activitys.ArticleListActivity;
 import com.beldaria.wallpaper.model.ImageGroup;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	private ContentServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ContentServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final AppDriver.Server content = new AppDriver.Server();
 
 	@Test
 	public void coverOpensListOfNewestArticles() throws Exception {

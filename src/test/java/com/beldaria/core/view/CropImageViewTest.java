@@ -30,16 +30,21 @@ public class CropImageViewTest {
 		return target;
 	}
 
-	@Test
-	public void smallerWideBitmapIsScaledUpCentredAndCut() {
-		Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-		source.eraseColor(Color.RED);
-		for (int x = 10; x < 30; x++) {
-			for (int y = 0; y < 20; y++) {
-				source.setPixel(x, y, x < 20 ? Color.GREEN : Color.YELLOW);
+	/** A source whose long side runs red, green, yellow and red again, a quarter each. */
+	private static Bitmap quarters(int width, int height) {
+		int[] colours = { Color.RED, Color.GREEN, Color.YELLOW, Color.RED };
+		Bitmap source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
+				source.setPixel(x, y, colours[width > height ? 4 * x / width : 4 * y / height]);
 			}
 		}
-		Bitmap drawn = draw(source);
+		return source;
+	}
+
+	@Test
+	public void smallerWideBitmapIsScaledUpCentredAndCut() {
+		Bitmap drawn = draw(quarters(40, 20));
 		assertEquals(Color.GREEN, drawn.getPixel(5, 5));
 		assertEquals(Color.GREEN, drawn.getPixel(45, 95));
 		assertEquals(Color.YELLOW, drawn.getPixel(55, 5));
@@ -48,14 +53,7 @@ public class CropImageViewTest {
 
 	@Test
 	public void largerTallBitmapIsScaledDownCentredAndCut() {
-		Bitmap source = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
-		source.eraseColor(Color.RED);
-		for (int y = 100; y < 300; y++) {
-			for (int x = 0; x < 200; x++) {
-				source.setPixel(x, y, y < 200 ? Color.GREEN : Color.YELLOW);
-			}
-		}
-		Bitmap drawn = draw(source);
+		Bitmap drawn = draw(quarters(200, 400));
 		assertEquals(Color.GREEN, drawn.getPixel(5, 5));
 		assertEquals(Color.GREEN, drawn.getPixel(95, 45));
 		assertEquals(Color.YELLOW, drawn.getPixel(5, 55));

@@ -17,12 +17,9 @@ import android.widget.TextView;
 import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
 
-import contentserver.ContentServer;
-
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailsActivityTest {
 
-	private ContentServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ContentServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final AppDriver.Server content = new AppDriver.Server();
 
 	/** Opens the article at that row of the newest list and waits for its comments. */
 	private ArticleDetailsActivity open(int position) throws Exception {
-		ArticleDetailsActivity details = AppDriver.openArticle(position, server);
+		ArticleDetailsActivity details = AppDriver.openArticle(position, content.server);
 		AppDriver.waitFor(() -> details.findViewById(R.id.articleBottomView) != null
 				&& details.findViewById(R.id.articleBottomView).getVisibility() == View.VISIBLE);
 		return details;
@@ -60,10 +48,6 @@ public class ArticleDetailsActivityTest {
 
 	private static String text(Activity activity, int id) {
 		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private long requestsTo(String number) {
-		return server.requests.stream().filter(path -> path.endsWith("/" + number)).count();
 	}
 
 	@Test
@@ -113,7 +97,7 @@ public class ArticleDetailsActivityTest {
 		details.findViewById(R.id.article_down).performClick();
 		assertEquals("已踩", ShadowToast.getTextOfLatestToast());
 
-		AppDriver.waitFor(() -> requestsTo("1005") == 2);
+		AppDriver.waitFor(() -> content.requestsTo("1005") == 2);
 		ArticleDetailsActivity again = open(0);
 		assertEquals("18", text(again, R.id.article_up_times));
 		assertEquals("3", text(again, R.id.article_down_times));
@@ -126,7 +110,7 @@ public class ArticleDetailsActivityTest {
 		input.setText("  ");
 		details.findViewById(R.id.article_comment_send).performClick();
 		assertNotNull(input.getAnimation());
-		assertEquals(0, requestsTo("1004"));
+		assertEquals(0, content.requestsTo("1004"));
 
 		input.setText("好图，收下了");
 		details.findViewById(R.id.article_comment_send).performClick();
@@ -138,7 +122,7 @@ public class ArticleDetailsActivityTest {
 		assertEquals("", input.getText().toString());
 		assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
 
-		AppDriver.waitFor(() -> requestsTo("1004") == 1);
+		AppDriver.waitFor(() -> content.requestsTo("1004") == 1);
 		ArticleDetailsActivity again = open(1);
 		LinearLayout stored = (LinearLayout) again.findViewById(R.id.article_comment_list);
 		assertEquals(1, stored.getChildCount());

@@ -19,13 +19,10 @@ import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
 import com.beldaria.wallpaper.model.Info;
 
-import contentserver.ContentServer;
-
 import java.io.File;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleImageActivityTest {
 
-	private ContentServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ContentServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final AppDriver.Server content = new AppDriver.Server();
 
 	/** Opens the newest list's third article (four images) and taps its thumbnail at index. */
 	private ActivityController<ArticleImageActivity> tapThumbnail(int index) throws Exception {
-		ArticleDetailsActivity details = AppDriver.openArticle(2, server);
+		ArticleDetailsActivity details = AppDriver.openArticle(2, content.server);
 		ViewGroup grid = (ViewGroup) details.findViewById(R.id.image_gridview);
 		AppDriver.waitFor(() -> grid.getChildCount() > 0);
 		((TableRow) grid.getChildAt(index / 3)).getChildAt(index % 3).performClick();
@@ -66,7 +54,7 @@ public class ArticleImageActivityTest {
 		ActivityController<ArticleImageActivity> controller = tapThumbnail(1);
 		ArticleImageActivity viewer;
 		ImageView page;
-		synchronized (server) {
+		synchronized (content.server) {
 			viewer = controller.setup().get();
 			page = (ImageView) viewer.imageViews.get(1);
 			assertEquals("LoadingDrawable", page.getDrawable().getClass().getSimpleName());

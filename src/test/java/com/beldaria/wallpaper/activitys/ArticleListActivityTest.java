@@ -14,10 +14,7 @@ import android.widget.TextView;
 import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListActivityTest {
 
-	private ContentServer server;
+	@Rule
+	public final AppDriver.Server content = new AppDriver.Server();
+
 	private ArticleListActivity list;
 	private ListView listView;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ContentServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
 
 	private void open() throws Exception {
 		list = AppDriver.start();
@@ -57,10 +44,6 @@ public class ArticleListActivityTest {
 
 	private String footer() {
 		return ((TextView) shadowOf(listView).getFooterViews().get(0)).getText().toString();
-	}
-
-	private long requestsTo(String number) {
-		return server.requests.stream().filter(path -> path.endsWith("/" + number)).count();
 	}
 
 	private void scrollToEnd() {
@@ -78,7 +61,7 @@ public class ArticleListActivityTest {
 
 		scrollToEnd();
 		AppDriver.waitFor(() -> listView.getLastVisiblePosition() == 23);
-		assertEquals(2, requestsTo("1002"));
+		assertEquals(2, content.requestsTo("1002"));
 	}
 
 	@Test
@@ -95,11 +78,11 @@ public class ArticleListActivityTest {
 		assertEquals("正在加载中...", footer());
 		scrollToEnd();
 		waitForArticles(23);
-		assertEquals(2, requestsTo("1008"));
+		assertEquals(2, content.requestsTo("1008"));
 
 		list.findViewById(R.id.menu_random).performClick();
 		waitForArticles(20);
-		assertTrue(server.requests.get(server.requests.size() - 1).endsWith("/1007"));
+		assertTrue(content.server.requests.get(content.server.requests.size() - 1).endsWith("/1007"));
 		assertFalse(hot.isSelected());
 
 		list.findViewById(R.id.menu_new).performClick();
@@ -119,7 +102,7 @@ public class ArticleListActivityTest {
 		AppDriver.waitForImage((ImageView) row.findViewById(R.id.list_item_icon), 80);
 		toggle.performClick();
 		toggle.performClick();
-		assertEquals(1, requestsTo("1001"));
+		assertEquals(1, content.requestsTo("1001"));
 
 		categories.performItemClick(row, 1, 1);
 		waitForArticles(5);
@@ -157,8 +140,8 @@ public class ArticleListActivityTest {
 
 	@Test
 	public void failedRequestShowsNetworkToast() throws Exception {
-		server.stop();
-		server = null;
+		content.server.stop();
+		content.server = null;
 		list = AppDriver.start();
 		AppDriver.waitFor(() -> "网络不给力。".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(list.isFinishing());

@@ -14,10 +14,8 @@ import com.beldaria.demo.DemoActivity;
 import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 
-	private ContentServer server;
+	@Rule
+	public final AppDriver.Server content = new AppDriver.Server();
 
 	@Before
-	public void startServer() throws Exception {
-		server = ContentServer.start();
+	public void startApp() throws Exception {
 		AppDriver.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	@Test
