@@ -71,20 +71,21 @@ public final class ContentServer {
 	}
 
 	private synchronized void api(HttpExchange exchange) throws IOException {
-		requests.add(exchange.getRequestURI().getPath());
-		Map<String, String> form = parseForm(exchange);
 		String path = exchange.getRequestURI().getPath();
+		requests.add(path);
+		String request = path.substring(path.lastIndexOf('/') + 1);
+		Map<String, String> form = parseForm(exchange);
 		String imageBase = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/img/";
 		JSONObject article = article(form);
 		Object result;
-		switch (path.substring(path.lastIndexOf('/') + 1)) {
+		switch (request) {
 		case "1001":
 			result = categories(imageBase);
 			break;
 		case "1002":
 		case "1007":
 		case "1008":
-			result = articlePage(path.substring(path.lastIndexOf('/') + 1), form, imageBase);
+			result = articlePage(request, form, imageBase);
 			break;
 		case "1006":
 			result = details(article, imageBase);

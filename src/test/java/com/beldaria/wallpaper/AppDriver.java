@@ -1,6 +1,7 @@
 package com.beldaria.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,6 @@ public final class AppDriver {
 		}
 	}
 
-
 	/** Runs the main looper until done holds, while the app's background threads work. */
 	public static void waitFor(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 15000;
@@ -99,7 +99,7 @@ public final class AppDriver {
 				.setup().get();
 		assertTrue(cover instanceof CoverActivity);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-		assertTrue(!cover.isFinishing());
+		assertFalse(cover.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		Intent next = shadowOf(cover).getNextStartedActivity();
 		assertEquals(ArticleListActivity.class.getName(), next.getComponent().getClassName());
