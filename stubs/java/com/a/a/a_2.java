@@ -1,7 +1,6 @@
 package com.a.a;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in for the bundled JSON library's entry point, under the name the app calls. Parsing is
@@ -16,7 +15,6 @@ public final class a_2 {
 		if (text == null) {
 			return null;
 		}
-		JSONObject object = JSON.parseObject(text);
-		return object == null ? null : new e_2(object);
+		return e_2.of(JSON.parseObject(text));
 	}
 }

@@ -1,7 +1,6 @@
 package com.a.a;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in for the bundled JSON library's array type, under the name the app calls. Every read is
@@ -21,7 +20,6 @@ public final class b_2 {
 
 	/** The object at index i, or null. */
 	public e_2 a(int i) {
-		JSONObject value = array.getJSONObject(i);
-		return value == null ? null : new e_2(value);
+		return e_2.of(array.getJSONObject(i));
 	}
 }

@@ -11,14 +11,18 @@ public final class e_2 {
 
 	private final JSONObject object;
 
-	e_2(JSONObject object) {
+	private e_2(JSONObject object) {
 		this.object = object;
+	}
+
+	/** Wraps a fastjson object; null stays null. */
+	static e_2 of(JSONObject object) {
+		return object == null ? null : new e_2(object);
 	}
 
 	/** The object under key, or null. */
 	public e_2 b(String key) {
-		JSONObject value = object.getJSONObject(key);
-		return value == null ? null : new e_2(value);
+		return of(object.getJSONObject(key));
 	}
 
 	/** The array under key, or null. */

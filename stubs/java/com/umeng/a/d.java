@@ -12,15 +12,15 @@ public final class d {
 	private static final String TAG = "MobclickAgent";
 
 	void a(Context context) {
-		Log.i(TAG, "a " + context.getClass().getName());
+		access$700(this, context, "a");
 	}
 
 	void b(Context context) {
-		Log.i(TAG, "b " + context.getClass().getName());
+		access$700(this, context, "b");
 	}
 
 	void c(Context context) {
-		Log.i(TAG, "c " + context.getClass().getName());
+		access$700(this, context, "c");
 	}
 
 	static void access$700(d agent, Context context, String event) {
