@@ -54,18 +54,20 @@ public final class ImageCache {
 			int size = conn.getContentLength();
 			conn.getResponseCode();
 
-			InputStream inStream = conn.getInputStream();
-			FileOutputStream outStream = new FileOutputStream(file);
-			byte[] buffer = new byte[512];
-			int length = -1, totalLength = 0;
-			while( (length = inStream.read(buffer)) != -1) {
-				totalLength += length;
-				// Called once for each 512-byte read, after the running total has been updated.
-				progressListener.onProgress(size, totalLength);
-				outStream.write(buffer, 0, length);
+			try (InputStream inStream = conn.getInputStream();
+					FileOutputStream outStream = new FileOutputStream(file)) {
+				byte[] buffer = new byte[512];
+				int length = -1, totalLength = 0;
+				while( (length = inStream.read(buffer)) != -1) {
+					totalLength += length;
+					outStream.write(buffer, 0, length);
+					// Called once for each 512-byte read, after the chunk has been written, so the
+					// last call finds the whole file.
+					progressListener.onProgress(size, totalLength);
+				}
+			} finally {
+				conn.disconnect();
 			}
-			inStream.close();
-			outStream.close();
 			return decodeCachedFile(file);
 		} catch (IOException e) { e.printStackTrace(); }
 		return bitmap;

@@ -26,15 +26,15 @@ public final class AsyncImageTask extends MessageTask {
     }
 
     /**
-     * Shows a cached bitmap at once. Otherwise it tags the view with the URL so a late result for
-     * a reused view is dropped.
+     * Tags the view with the URL so a late result for a reused view is dropped, then shows a
+     * cached bitmap at once or queues the load.
      */
     public final void load() {
+        imageView.setTag(url);
         Bitmap bitmap = ImageCache.getCachedBitmap(url);
         if (bitmap != null){
         	imageView.setImageBitmap(bitmap);
         }else{
-	        imageView.setTag(url);
 	        this.executor.execute(this);
         }
     }
@@ -57,12 +57,12 @@ public final class AsyncImageTask extends MessageTask {
      * Like load, but it shows a progress circle and downloads with progress reports.
      */
     public final void loadPlaceholder() {
+        imageView.setTag(url);
         Bitmap bitmap = ImageCache.getCachedBitmap(url);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
             LoadingDrawable loadingDrawable = new LoadingDrawable(this);
-            imageView.setTag(url);
             imageView.setImageDrawable(loadingDrawable);
             this.needsDownload = true;
             this.executor.execute(this);

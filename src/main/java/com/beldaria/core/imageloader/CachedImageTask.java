@@ -24,7 +24,8 @@ public final class CachedImageTask extends MessageTask {
     	this.loader = loader;
         this.imageView = paramImageView;
         this.url = url;
-        
+        // The tag always names the newest URL, so an older pending task for this view is dropped.
+        this.imageView.setTag(url);
         // A cleared reference counts as a miss, so the bitmap is looked up again in ImageCache.
         SoftReference localSoftReference = (SoftReference) loader.cache.get(url);
         if ((localSoftReference != null) && (localSoftReference.get() != null)){
@@ -35,7 +36,6 @@ public final class CachedImageTask extends MessageTask {
 	        	this.imageView.setImageBitmap(bitmap);
 	        	loader.cache.put(url, new SoftReference(bitmap));
 	        }else{
-	        	this.imageView.setTag(url);
 	        	loader.executor.execute(this);
 	        }
         }

@@ -14,8 +14,8 @@ final class CachedProgressListener implements ProgressListener {
 
     @Override
     public final void onProgress(int totalSize, int size) {
-        // A totalSize of 0 throws. Large sizes overflow 360 * size.
-        this.task.sweepAngle = (360 * size / totalSize);
+        // The long product keeps large sizes from overflowing.
+        this.task.sweepAngle = (int) (360L * size / totalSize);
         task.sendUpdateMessage();
         if (size >= totalSize){
             task.sendStartMessage();

@@ -36,10 +36,10 @@ public final class ImageLoader {
     }
 
     /**
-     * The task constructor runs on the executor thread, and it also sets the bitmap on the
-     * ImageView there.
+     * The task constructor runs on the caller's thread: it sets a cached bitmap on the ImageView
+     * at once, or queues the task on the executor.
      */
     public final void display(ImageView imageView, String url) {
-    	this.executor.execute(new CachedImageTask(this , imageView , url));
+    	new CachedImageTask(this , imageView , url);
     }
 }

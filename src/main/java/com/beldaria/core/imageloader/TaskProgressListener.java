@@ -15,9 +15,9 @@ final class TaskProgressListener implements ProgressListener {
 
     @Override
     public final void onProgress(int totalSize, int size) {
-        // For example, 512 of 2048 bytes gives 90. A totalSize of 0 throws, and 360 * size
-        // overflows int once size passes about 5.9 million.
-        this.task.sweepAngle = (360 * size / totalSize);
+        // For example, 512 of 2048 bytes gives 90. The long product keeps large sizes from
+        // overflowing.
+        this.task.sweepAngle = (int) (360L * size / totalSize);
         task.sendUpdateMessage();
         if (size >= totalSize){
             task.sendStartMessage();

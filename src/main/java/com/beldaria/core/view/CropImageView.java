@@ -25,8 +25,8 @@ public class CropImageView extends ImageView {
 	public void setImageBitmap(Bitmap bitmap) {
 		Log.d("CropImageView", getWidth() + "|" + getHeight());
 		// The bitmap is not shown directly. Cropping waits until the first draw, when the canvas
-		// size is known.
-		setImageDrawable(new CropDrawable(this, bitmap));
+		// size is known. A null bitmap clears the image.
+		setImageDrawable(bitmap == null ? null : new CropDrawable(this, bitmap));
 	}
 
 	@Override

@@ -18,14 +18,17 @@ public class HTMLTextView extends TextView {
 	}
 
 	/**
-	 * Reads index 0 of singleAttrIds as the text and renders it as HTML. The one-argument
-	 * constructor reads no attributes, so it sets no text.
+	 * Reads index 0 of singleAttrIds as the text and renders it as HTML; without it the view keeps
+	 * its plain text. The one-argument constructor reads no attributes, so it sets no text.
 	 */
 	public HTMLTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleable.singleAttrIds);
 		String text = styledAttrs.getString(0);
-		setText(Html.fromHtml(text));
+		styledAttrs.recycle();
+		if (text != null) {
+			setText(Html.fromHtml(text));
+		}
 	}
 
 	/**
@@ -36,7 +39,10 @@ public class HTMLTextView extends TextView {
 		super(context, attrs, defStyle);
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleable.singleAttrIds);
 		String text = styledAttrs.getString(0);
-		setText(Html.fromHtml(text));
+		styledAttrs.recycle();
+		if (text != null) {
+			setText(Html.fromHtml(text));
+		}
 	}
 
 }

@@ -26,12 +26,13 @@ public class ImageViewBitmapRecycle extends ImageView {
 
 	/**
 	 * The previously shown bitmap is recycled only after the new one is in place, so the view
-	 * never draws a recycled bitmap. A caller must not reuse a bitmap once it has been replaced.
+	 * never draws a recycled bitmap. Setting the shown bitmap again keeps it. A caller must not
+	 * reuse a bitmap once it has been replaced.
 	 */
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		super.setImageBitmap(bm);
-		if (recycledBitmap != null && !recycledBitmap.isRecycled()) {
+		if (recycledBitmap != null && recycledBitmap != bm && !recycledBitmap.isRecycled()) {
 			recycledBitmap.recycle();
 			recycledBitmap = null;
 		}

@@ -34,10 +34,13 @@ public class TableLayoutPanel extends TableLayout {
 
 	public TableLayoutPanel(Context context) {
 		super(context);
+		this.context = context;
+		cellWidth = 80;
+		cellRatio = 80;
 	}
 
 	/**
-	 * Both attributes default to 80 pixels. Their ratio cellRatio/cellWidth sets the cell's
+	 * Both attributes default to 80 pixels, as in the one-argument constructor. Their ratio cellRatio/cellWidth sets the cell's
 	 * height-to-width ratio.
 	 */
 	public TableLayoutPanel(Context context, AttributeSet attrs) {
@@ -46,6 +49,7 @@ public class TableLayoutPanel extends TableLayout {
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleable.pairAttrIds);
 		cellWidth = (int) styledAttrs.getDimension(0, 80);
 		cellRatio = (int) styledAttrs.getDimension(1, 80);
+		styledAttrs.recycle();
 	}
 
 	public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -1,6 +1,7 @@
 package com.beldaria.core.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -58,5 +59,14 @@ public class CropImageViewTest {
 		assertEquals(Color.GREEN, drawn.getPixel(95, 45));
 		assertEquals(Color.YELLOW, drawn.getPixel(5, 55));
 		assertEquals(Color.YELLOW, drawn.getPixel(95, 94));
+	}
+
+	@Test
+	public void nullBitmapClearsTheImage() {
+		CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(),
+				Robolectric.buildAttributeSet().build());
+		view.setImageBitmap(quarters(40, 20));
+		view.setImageBitmap(null);
+		assertNull(view.getDrawable());
 	}
 }

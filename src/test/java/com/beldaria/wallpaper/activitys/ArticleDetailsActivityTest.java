@@ -14,8 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.beldaria.core.view.TableLayoutPanel;
 import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
+import com.beldaria.wallpaper.model.Info;
 
 import java.time.Duration;
 
@@ -61,6 +63,11 @@ public class ArticleDetailsActivityTest {
 		assertEquals(3, firstRow.getChildCount());
 		assertEquals(1, secondRow.getChildCount());
 		AppDriver.waitForImage((ImageView) secondRow.getChildAt(0), 120);
+		TableLayoutPanel built = new TableLayoutPanel(details);
+		built.layout(0, 0, 400, 0);
+		built.populate(new ArticleDetailsImageAdapter(details, details,
+				(Info[]) ArticleDetailsActivity.currentArticle.getImages().toArray(new Info[0])));
+		assertEquals(4, ((TableRow) built.getChildAt(0)).getChildCount());
 
 		assertEquals("3", text(details, R.id.article_up_times));
 		assertEquals("0", text(details, R.id.article_down_times));

@@ -1,10 +1,13 @@
 package com.beldaria.wallpaper.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -64,6 +67,9 @@ public class ArticleImageActivityTest {
 		assertEquals("2/4", pageIndex.getText().toString());
 		assertEquals(1, pager.getCurrentItem());
 		AppDriver.waitForImage(page, 480);
+		Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+		page.setImageBitmap(shown);
+		assertFalse(shown.isRecycled());
 		String url = ((Info) viewer.articles.get(1)).getCoverUrl();
 		assertTrue(url.endsWith("/img/original/12102.png"));
 		assertTrue(ImageCache.getCacheFile(url).isFile());

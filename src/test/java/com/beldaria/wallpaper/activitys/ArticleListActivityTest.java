@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beldaria.core.imagecache.ImageCache;
 import com.beldaria.wallpaper.AppDriver;
 import com.beldaria.wallpaper.R;
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,6 +113,25 @@ public class ArticleListActivityTest {
 		assertEquals(115L, (long) list.articles.get(0).getId());
 		assertEquals(111L, (long) list.articles.get(4).getId());
 		assertEquals("已经是最后一页了", footer());
+	}
+
+	@Test
+	public void aReusedIconShowsItsNewestUrlAndACachedOneIsNotFetchedAgain() throws Exception {
+		open();
+		ImageView icon = (ImageView) listView.getChildAt(0).findViewById(R.id.icon);
+		AppDriver.waitForImage(icon, 80);
+		String cachedUrl = list.articles.get(0).getDescription();
+		File cached = ImageCache.getCacheFile(cachedUrl);
+		cached.setLastModified(0);
+		ImageView probe = new ImageView(list);
+		synchronized (content.server) {
+			list.imageLoader.display(icon, "http://content.example/img/thumb/9001.png");
+			list.imageLoader.display(icon, cachedUrl);
+			list.imageLoader.display(probe, "http://content.example/img/thumb/9002.png");
+		}
+		AppDriver.waitForImage(probe, 120);
+		assertEquals(80, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
+		assertEquals(0, cached.lastModified());
 	}
 
 	private void pressBack() {

@@ -86,5 +86,6 @@ public class MoreActivityTest {
 		StyleSpan[] bold = html.getSpans(0, 2, StyleSpan.class);
 		assertEquals(1, bold.length);
 		assertEquals(2, html.getSpanEnd(bold[0]));
+		assertEquals("", new HTMLTextView(about, Robolectric.buildAttributeSet().build()).getText().toString());
 	}
 }
