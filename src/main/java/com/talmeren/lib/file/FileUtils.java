@@ -20,9 +20,8 @@ public final class FileUtils {
      */
     public static boolean makeDirectory(File file) {
         File parent = file.getParentFile();
-        // A root File has no parent, so the recursion throws NullPointerException when it climbs
-        // that far.
-        if (parent.isDirectory()) {
+        // A File with no parent (a root, or a relative name alone) is made directly.
+        if (parent == null || parent.isDirectory()) {
             return file.mkdir();
         } else if (makeDirectory(parent)) {
             return file.mkdir();
@@ -61,22 +60,23 @@ public final class FileUtils {
             out.close();
         } catch (IOException e) {
             isSuc = false;
-            // Streams are closed and the file deleted only when dst already exists as a file.
+            // Both streams are closed in any case; the file is deleted only when dst exists as a
+            // file.
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
             if (dst.isFile()) {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                    }
-                }
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                    }
-                }
                 dst.delete();
             }
             e.printStackTrace();

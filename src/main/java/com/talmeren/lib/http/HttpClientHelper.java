@@ -14,6 +14,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -24,7 +25,8 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Blocking HTTP helpers built on Apache HttpClient; do not call them on the UI thread.
+ * Blocking HTTP helpers built on Apache HttpClient; do not call them on the UI thread. A reply
+ * status of 300 or more throws HttpResponseException.
  */
 public class HttpClientHelper {
 
@@ -44,7 +46,13 @@ public class HttpClientHelper {
     public static String getString2(String url) throws IOException {
         Log.d(HttpClientHelper.class.getName() + ".getString()", "URL:" + url);
         HttpGet get = new HttpGet(url);
-        HttpResponse response = createClient().execute(get);
+        HttpClient client = createClient();
+        HttpResponse response = client.execute(get);
+        int status = response.getStatusLine().getStatusCode();
+        if (status >= 300) {
+            client.getConnectionManager().shutdown();
+            throw new HttpResponseException(status, response.getStatusLine().getReasonPhrase());
+        }
         HttpEntity entity = response.getEntity();
         String rs = null;
         if (entity != null) {
@@ -65,6 +73,8 @@ public class HttpClientHelper {
                 rs = sb.toString("UTF-8");
             }
         }
+        // Shutting the per-request client down releases its connection and the body's stream.
+        client.getConnectionManager().shutdown();
         // getName().getClass() resolves to java.lang.String, so the tag logged is that class, not
         // this helper.
         Log.d(HttpClientHelper.class.getName().getClass() + ".getString()", "RS:" + rs);
@@ -85,7 +95,13 @@ public class HttpClientHelper {
         // The form body is sent URL-encoded as UTF-8.
         UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramList, "UTF-8");
         request.setEntity(entity);
-        HttpResponse response = createClient().execute(request);
+        HttpClient client = createClient();
+        HttpResponse response = client.execute(request);
+        int status = response.getStatusLine().getStatusCode();
+        if (status >= 300) {
+            client.getConnectionManager().shutdown();
+            throw new HttpResponseException(status, response.getStatusLine().getReasonPhrase());
+        }
 
         HttpEntity resEntity = response.getEntity();
         String rs = null;
@@ -105,6 +121,8 @@ public class HttpClientHelper {
                 rs = sb.toString("UTF-8");
             }
         }
+        // Shutting the per-request client down releases its connection and the body's stream.
+        client.getConnectionManager().shutdown();
         Log.d(HttpClientHelper.class.getName().getClass() + ".getString()", "RS:" + rs);
         return rs;
     }

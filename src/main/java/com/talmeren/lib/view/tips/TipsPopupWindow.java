@@ -46,17 +46,17 @@ public class TipsPopupWindow {
     private ViewTreeObserver.OnScrollChangedListener scrollListener = new ScrollChangeListener(this);
 
     /**
-     * anchorView is set to null right before its context is read, so this constructor always
-     * throws NullPointerException.
+     * anchorView is set to null here, so this constructor finds no context and no window manager;
+     * both stay null.
      */
     public TipsPopupWindow() {
         super();
         if (!shown) {
             anchorView = null;
-            if (context == null) {
+            if (context == null && anchorView != null) {
                 context = anchorView.getContext();
             }
-            if (windowManager == null) {
+            if (windowManager == null && context != null) {
                 windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             }
         }
