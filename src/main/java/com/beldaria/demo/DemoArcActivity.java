@@ -34,4 +34,10 @@ public class DemoArcActivity extends HttpActivity {
 		view.setOnClickListener(new ArcClickListener(this));
 		task.loadPlaceholder();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		executor.shutdown();
+	}
 }

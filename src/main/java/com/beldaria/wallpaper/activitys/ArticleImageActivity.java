@@ -96,6 +96,7 @@ public class ArticleImageActivity extends ArcMenuActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		((ArticleImagePagerAdapter) pager.getAdapter()).executor.shutdown();
 		// Setting null makes ImageViewBitmapRecycle recycle each page's last bitmap.
 		for (ImageView imageView : (List<ImageView>) imageViews) {
 			imageView.setImageBitmap(null);

@@ -19,7 +19,7 @@ final class ArticleImagePagerAdapter extends PagerAdapter {
 	final ArticleImageActivity activity;
 
 	/**
-	 * One executor per adapter. It is never shut down here.
+	 * One executor per adapter. The activity shuts it down when it is destroyed.
 	 */
 	ExecutorService executor = Executors.newSingleThreadExecutor();
 

@@ -299,10 +299,12 @@ public class ArticleListActivity extends SlideMenuActivity implements
 		this.selectedNavigationItem(baseMenuLayout.getChildAt(0));
 
 		findViewById(R.id.settings).setOnClickListener(this);
-		// An id of 0 means none was passed, and categoryId stays 0.
+		// An id of 0 means none was passed, and categoryId stays 0. Any other id lists that
+		// category.
 		long id = getIntent().getLongExtra("id", 0L);
 		if (id != 0L) {
 			this.categoryId = id;
+			this.listType = 3;
 		}
 
 		this.loadArticles();
@@ -334,7 +336,13 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	/**
 	 * True during the five seconds after the first back press; ExitConfirmTimerTask clears it.
 	 */
-	boolean exitPending = false;
+	volatile boolean exitPending = false;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitTimer.cancel();
+	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

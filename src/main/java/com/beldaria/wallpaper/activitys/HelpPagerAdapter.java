@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 final class HelpPagerAdapter extends PagerAdapter {
@@ -41,8 +42,9 @@ final class HelpPagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) this.pages.get(position);
 		try {
 			// If the asset cannot be opened the page is still added, just without an image.
-			Bitmap bitMap = BitmapFactory.decodeStream(activity.getAssets()
-					.open("help/" + imageView.getTag()));
+			InputStream in = activity.getAssets().open("help/" + imageView.getTag());
+			Bitmap bitMap = BitmapFactory.decodeStream(in);
+			in.close();
 			imageView.setImageBitmap(bitMap);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,14 @@ public class ArticleListActivityTest {
 		assertEquals(115L, (long) list.articles.get(0).getId());
 		assertEquals(111L, (long) list.articles.get(4).getId());
 		assertEquals("已经是最后一页了", footer());
+	}
+
+	@Test
+	public void startedWithACategoryIdItListsThatCategory() throws Exception {
+		Intent intent = new Intent(AppDriver.start(), ArticleListActivity.class).putExtra("id", 2L);
+		list = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		waitForArticles(5);
+		assertEquals(115L, (long) list.articles.get(0).getId());
 	}
 
 	@Test
