@@ -40,8 +40,8 @@ public class TableLayoutPanel extends TableLayout {
 	}
 
 	/**
-	 * Both attributes default to 80 pixels, as in the one-argument constructor. Their ratio cellRatio/cellWidth sets the cell's
-	 * height-to-width ratio.
+	 * Both attributes default to 80 pixels, as in the one-argument constructor. Their ratio
+	 * cellRatio/cellWidth sets the cell's height-to-width ratio.
 	 */
 	public TableLayoutPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
