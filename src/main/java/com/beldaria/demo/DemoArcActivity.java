@@ -3,7 +3,7 @@ package com.beldaria.demo;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.HttpActivity;
 import com.beldaria.core.imageloader.AsyncImageTask;
 import com.beldaria.wallpaper.R;
@@ -20,7 +20,7 @@ public class DemoArcActivity extends HttpActivity {
 	ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	@Override
-	public final void onResponse(int actionId, e_2 response) {
+	public final void onResponse(int actionId, JSONObject response) {
 
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.ViewFlipperActivity;
 import com.beldaria.wallpaper.R;
 
@@ -23,7 +23,7 @@ public class DemoViewFlipperActivity extends ViewFlipperActivity {
 	}
 
 	@Override
-	public final void onResponse(int actionId, e_2 response) {
+	public final void onResponse(int actionId, JSONObject response) {
 	}
 
 	@Override

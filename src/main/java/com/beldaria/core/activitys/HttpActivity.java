@@ -3,7 +3,7 @@ package com.beldaria.core.activitys;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.concurrent.BackgroundExecutor;
 
 import java.util.Map;
@@ -39,7 +39,7 @@ public abstract class HttpActivity extends SuperActivity {
 	 * 子类必须实现此方法，用来处理响应的Json数据
 	 * @param responseJson
 	 */
-	public abstract void onResponse(final int what, final e_2 responseJson);
+	public abstract void onResponse(final int what, final JSONObject responseJson);
 
 	/**
 	 * 发送数据请求

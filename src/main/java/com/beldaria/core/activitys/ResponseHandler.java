@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 final class ResponseHandler extends Handler {
 	
@@ -27,7 +27,7 @@ final class ResponseHandler extends Handler {
 		case 100002:
 			Bundle bundle = msg.getData();
 			int what = bundle.getInt("id");
-			e_2 jsonObj = a_2.a(bundle.getString("json"));
+			JSONObject jsonObj = JSON.parseObject(bundle.getString("json"));
 			// A null parse result is reported as a network error instead of reaching onResponse.
 			if(jsonObj != null) {
 				activity.onResponse(what, jsonObj);

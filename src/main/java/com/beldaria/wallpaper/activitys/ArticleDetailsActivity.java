@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.HttpActivity;
 import com.beldaria.core.imageloader.ImageLoader;
 import com.beldaria.core.view.TableLayoutPanel;
@@ -84,31 +84,31 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 	}
 
 	@Override
-	public final void onResponse(int actionId, e_2 response) {
+	public final void onResponse(int actionId, JSONObject response) {
 		switch (actionId) {
 		// Request id 1 is the article details call made in onCreate.
 		case 1:
-			e_2 data = response.b("result");
+			JSONObject data = response.getJSONObject("result");
 			ImageGroup imageGroup = new ImageGroup();
-			imageGroup.setId(data.f("id"));
-			imageGroup.setTitle(data.g("title"));
+			imageGroup.setId(data.getLong("id"));
+			imageGroup.setTitle(data.getString("title"));
 			// The description holds iconId, and Info name, summary and cover URL hold the
 			// thumbnail, preview and original URLs. Other screens read those fields under these
 			// names.
-			imageGroup.setDescription(data.g("iconId"));
-			imageGroup.setStartTime(data.f("browseTimes"));
-			imageGroup.setCreateTime(data.f("downTimes"));
-			imageGroup.setUpdateTime(data.f("upTimes"));
-			imageGroup.setEndTime(data.f("commentTimes"));
-			b_2 images = data.c("images");
+			imageGroup.setDescription(data.getString("iconId"));
+			imageGroup.setStartTime(data.getLong("browseTimes"));
+			imageGroup.setCreateTime(data.getLong("downTimes"));
+			imageGroup.setUpdateTime(data.getLong("upTimes"));
+			imageGroup.setEndTime(data.getLong("commentTimes"));
+			JSONArray images = data.getJSONArray("images");
 			List infoList = new ArrayList(images.size());
 			for (int i = 0, size = images.size(); i < size; i++) {
 				Info info = new Info();
-				e_2 image = images.a(i);
-				info.setId(image.f("id"));
-				info.setName(image.g("thumbnailUrl"));
-				info.setSummary(image.g("previewUrl"));
-				info.setCoverUrl(image.g("originalUrl"));
+				JSONObject image = images.getJSONObject(i);
+				info.setId(image.getLong("id"));
+				info.setName(image.getString("thumbnailUrl"));
+				info.setSummary(image.getString("previewUrl"));
+				info.setCoverUrl(image.getString("originalUrl"));
 				infoList.add(info);
 			}
 			imageGroup.setImages(infoList);
@@ -147,7 +147,7 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 			imageGrid.setOnItemClickListener(new ArticleDetailsItemClickListener(this));
 			break;
 		case R.id.article_comment_list:
-			b_2 array = response.c("result");
+			JSONArray array = response.getJSONArray("result");
 			Comment[] comments = ModelParser.parseComments(array);
 			if (comments.length > 0) {
 				commentList.removeAllViews();

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.ArcMenuActivity;
 import com.beldaria.core.imagecache.ImageCache;
 import com.beldaria.core.view.ImageViewBitmapRecycle;
@@ -34,7 +34,7 @@ public class ArticleImageActivity extends ArcMenuActivity {
 	List imageViews = new ArrayList();
 
 	@Override
-	public final void onResponse(int actionId, e_2 response) {
+	public final void onResponse(int actionId, JSONObject response) {
 
 	}
 

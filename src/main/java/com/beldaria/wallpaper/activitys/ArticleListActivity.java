@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.SlideMenuActivity;
 import com.beldaria.core.imageloader.ImageLoader;
 import com.beldaria.wallpaper.ApiUrls;
@@ -133,26 +133,26 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	}
 
 	@Override
-	public final void onResponse(int requestCode, e_2 result) {
+	public final void onResponse(int requestCode, JSONObject result) {
 		if (requestCode == articlesRequestCode) {
-			b_2 array = result.c("result");
+			JSONArray array = result.getJSONArray("result");
 			int sizeByArray = array.size();
 			ImageGroup[] articles = new ImageGroup[sizeByArray];
 			for (int i = 0; i < sizeByArray; i++) {
-				e_2 object = array.a(i);
+				JSONObject object = array.getJSONObject(i);
 				ImageGroup imageGroup = new ImageGroup();
-				imageGroup.setId(object.f("id"));
-				imageGroup.setTitle(object.g("title"));
+				imageGroup.setId(object.getLong("id"));
+				imageGroup.setTitle(object.getString("title"));
 				// The icon address is stored as the description, and ArticleListAdapter loads the
 				// image from getDescription.
-				imageGroup.setDescription(object.g("iconId"));
+				imageGroup.setDescription(object.getString("iconId"));
 				// The counters are kept in the time fields: browse in start, down in create, up in
 				// update, comment in end. The list adapter reads them back the same way.
-				imageGroup.setStartTime(object.f("browseTimes"));
-				imageGroup.setCreateTime(object.f("downTimes"));
-				imageGroup.setUpdateTime(object.f("upTimes"));
-				imageGroup.setEndTime(object.f("commentTimes"));
-				imageGroup.setPosition(object.d("imageSize").intValue());
+				imageGroup.setStartTime(object.getLong("browseTimes"));
+				imageGroup.setCreateTime(object.getLong("downTimes"));
+				imageGroup.setUpdateTime(object.getLong("upTimes"));
+				imageGroup.setEndTime(object.getLong("commentTimes"));
+				imageGroup.setPosition(object.getInteger("imageSize").intValue());
 				articles[i] = imageGroup;
 			}
 
@@ -177,7 +177,7 @@ public class ArticleListActivity extends SlideMenuActivity implements
 			// find no view here.
 			parentNavigationView.removeView(navigationLoadingView);
 			MenuItem[] categories = ModelParser.parseMenuItems(result
-					.c("result"));
+					.getJSONArray("result"));
 			categoryListView.setAdapter(new NavigationListAdapter(this,
 					this, categories));
 			categoryListView.setOnItemClickListener(new NavigationItemClickListener(

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.beldaria.core.activitys.HttpActivity;
 import com.beldaria.demo.DemoActivity;
 import com.beldaria.wallpaper.ApiUrls;
@@ -37,11 +37,11 @@ public class CategoryActivity extends HttpActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void onResponse(int requestCode, e_2 result) {
+	public final void onResponse(int requestCode, JSONObject result) {
 		switch (requestCode) {
 		case categoryRequestCode:
 			MenuItem[] categories = ModelParser.parseMenuItems(result
-					.c("result"));
+					.getJSONArray("result"));
 			categoryListView.setAdapter(new CategoryListAdapter(this, this, categories));
 			categoryListView
 					.setOnItemClickListener(new CategoryItemClickListener(this, categories));

@@ -1,7 +1,7 @@
 package com.beldaria.wallpaper.model;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 模型解析器
@@ -12,19 +12,19 @@ public final class ModelParser {
 	 * @param array
 	 * @return
 	 */
-	public static MenuItem[] parseMenuItems(b_2 array) {
+	public static MenuItem[] parseMenuItems(JSONArray array) {
 		// The output array has exactly one entry per array element, in the same order; an empty
 		// array gives an empty result.
 		int length = array.size();
 		MenuItem[] itemArray = new MenuItem[length];
 		for(int i = 0; i < length; i++) {
-			e_2 obj = array.a(i);
+			JSONObject obj = array.getJSONObject(i);
 			MenuItem item = new MenuItem();
-			item.setId(obj.f("id"));
-			item.setTitle(obj.g("title"));
-			item.setIconId(obj.g("iconId"));
+			item.setId(obj.getLong("id"));
+			item.setTitle(obj.getString("title"));
+			item.setIconId(obj.getString("iconId"));
 			// The child value is read as an int and stored in MenuItem.child.
-			item.setChild(obj.e("child"));
+			item.setChild(obj.getIntValue("child"));
 
 			itemArray[i] = item;
 		}
@@ -36,16 +36,16 @@ public final class ModelParser {
 	 * @param array
 	 * @return
 	 */
-	public static Comment[] parseComments(b_2 array) {
+	public static Comment[] parseComments(JSONArray array) {
 		int length = array.size();
 		Comment[] commentArray = new Comment[length];
 		for(int i = 0; i < length; i++) {
-			e_2 obj = array.a(i);
+			JSONObject obj = array.getJSONObject(i);
 			Comment comment = new Comment();
 			// Only id, userName and context are copied; userId and order keep their defaults.
-			comment.setId(obj.f("id"));
-			comment.setUserName(obj.g("userName"));
-			comment.setContext(obj.g("context"));
+			comment.setId(obj.getLong("id"));
+			comment.setUserName(obj.getString("userName"));
+			comment.setContext(obj.getString("context"));
 
 			commentArray[i] = comment;
 		}
