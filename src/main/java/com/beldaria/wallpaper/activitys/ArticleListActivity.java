@@ -19,7 +19,7 @@ import com.beldaria.wallpaper.R;
 import com.beldaria.wallpaper.model.ImageGroup;
 import com.beldaria.wallpaper.model.MenuItem;
 import com.beldaria.wallpaper.model.ModelParser;
-import com.talmeren.lib.a.b;
+import com.talmeren.lib.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	private LinearLayout baseMenuLayout;
 	private View contentView;
 	private TextView footerView;
-	private b<ImageGroup> adapter;
+	private BaseListAdapter<ImageGroup> adapter;
 	private boolean categoriesLoaded = false;
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.beldaria.wallpaper.R;
 import com.beldaria.wallpaper.model.ImageGroup;
-import com.talmeren.lib.a.b;
+import com.talmeren.lib.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Binds image groups to list rows; the counters come from the time fields as ArticleListActivity
  * stored them.
  */
-final class ArticleListAdapter extends b<ImageGroup> {
+final class ArticleListAdapter extends BaseListAdapter<ImageGroup> {
 	final ArticleListActivity activity;
 
 	ArticleListAdapter(ArticleListActivity homeActivity, Context c,

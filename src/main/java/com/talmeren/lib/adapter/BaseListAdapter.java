@@ -1,4 +1,4 @@
-package com.talmeren.lib.a;
+package com.talmeren.lib.adapter;
 
 import android.content.Context;
 import android.widget.BaseAdapter;
@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Adapter over a list that its owner changes in place; subclasses supply getView.
  */
-public abstract class b<T> extends BaseAdapter {
+public abstract class BaseListAdapter<T> extends BaseAdapter {
 
 	private final List<T> items;
 
-	public b(Context context, List<T> items) {
+	public BaseListAdapter(Context context, List<T> items) {
 		this.items = items;
 	}
 
