@@ -32,7 +32,7 @@ final class RequestTask implements Runnable {
 		try {
 			// A null params value selects a GET helper; otherwise the parameters are sent with
 			// requestString.
-			String json = params == null ? HttpClientHelper.getString2(url) : HttpClientHelper.requestString(url, params);
+			String json = params == null ? HttpClientHelper.getString(url) : HttpClientHelper.requestString(url, params);
 			 
 			Message msg = activity.handler.obtainMessage();
 			

@@ -19,8 +19,8 @@ public final class AsyncImageTask extends MessageTask {
     private ImageView imageView;
     private String url;
 
-    public AsyncImageTask(ExecutorService executorService, ImageView paramImageView, String url) {
-        this.imageView = paramImageView;
+    public AsyncImageTask(ExecutorService executorService, ImageView imageView, String url) {
+        this.imageView = imageView;
         this.url = url;
         this.executor = executorService;
     }
@@ -78,8 +78,8 @@ public final class AsyncImageTask extends MessageTask {
             // no bitmap and does nothing.
             try {
                 ImageCache.loadBitmap(url);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             sendStartMessage();
         }

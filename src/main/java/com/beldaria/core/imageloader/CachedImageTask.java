@@ -20,16 +20,16 @@ public final class CachedImageTask extends MessageTask {
     private ImageView imageView;
     private String url;
 
-    public CachedImageTask(ImageLoader loader, ImageView paramImageView, String url) {
+    public CachedImageTask(ImageLoader loader, ImageView imageView, String url) {
     	this.loader = loader;
-        this.imageView = paramImageView;
+        this.imageView = imageView;
         this.url = url;
         // The tag always names the newest URL, so an older pending task for this view is dropped.
         this.imageView.setTag(url);
         // A cleared reference counts as a miss, so the bitmap is looked up again in ImageCache.
-        SoftReference localSoftReference = (SoftReference) loader.cache.get(url);
-        if ((localSoftReference != null) && (localSoftReference.get() != null)){
-        	this.imageView.setImageBitmap((Bitmap)localSoftReference.get());
+        SoftReference softReference = (SoftReference) loader.cache.get(url);
+        if ((softReference != null) && (softReference.get() != null)){
+        	this.imageView.setImageBitmap((Bitmap)softReference.get());
         }else{
 	        Bitmap bitmap = ImageCache.getCachedBitmap(url);
 	        if (bitmap != null){
@@ -67,8 +67,8 @@ public final class CachedImageTask extends MessageTask {
         } else {
             try {
                 ImageCache.loadBitmap(url);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             sendStartMessage();
         }

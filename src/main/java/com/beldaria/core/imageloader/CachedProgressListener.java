@@ -8,16 +8,16 @@ import com.beldaria.core.imagecache.ProgressListener;
 final class CachedProgressListener implements ProgressListener {
     final CachedImageTask task;
 
-    CachedProgressListener(CachedImageTask asyncImageTask) {
-        this.task = asyncImageTask;
+    CachedProgressListener(CachedImageTask cachedImageTask) {
+        this.task = cachedImageTask;
     }
 
     @Override
-    public final void onProgress(int totalSize, int size) {
+    public final void onProgress(int size, int position) {
         // The long product keeps large sizes from overflowing.
-        this.task.sweepAngle = (int) (360L * size / totalSize);
+        this.task.sweepAngle = (int) (360L * position / size);
         task.sendUpdateMessage();
-        if (size >= totalSize){
+        if (position >= size){
             task.sendStartMessage();
         }
     }

@@ -23,11 +23,11 @@ final class LoadingDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-    	Rect localRect = new Rect();
-        copyBounds(localRect);
+    	Rect rect = new Rect();
+        copyBounds(rect);
         // 17 is Gravity.CENTER.
-        Gravity.apply(17, 100, 100, getBounds(), localRect);
-        this.arcBounds.set(localRect);
+        Gravity.apply(17, 100, 100, getBounds(), rect);
+        this.arcBounds.set(rect);
 
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#3197FF"));

@@ -14,12 +14,12 @@ final class TaskProgressListener implements ProgressListener {
     }
 
     @Override
-    public final void onProgress(int totalSize, int size) {
+    public final void onProgress(int size, int position) {
         // For example, 512 of 2048 bytes gives 90. The long product keeps large sizes from
         // overflowing.
-        this.task.sweepAngle = (int) (360L * size / totalSize);
+        this.task.sweepAngle = (int) (360L * position / size);
         task.sendUpdateMessage();
-        if (size >= totalSize){
+        if (position >= size){
             task.sendStartMessage();
         }
     }

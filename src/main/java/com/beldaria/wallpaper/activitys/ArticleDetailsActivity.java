@@ -50,7 +50,7 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 
 	Drawable placeholderDrawable;
 
-	ImageLoader releaser;
+	ImageLoader imageLoader;
 
 	private TextView upTimesView;
 	private TextView downTimesView;
@@ -58,7 +58,7 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 	private TextView commentTimesView;
 
 	public ArticleDetailsActivity() {
-		releaser = new ImageLoader();
+		imageLoader = new ImageLoader();
 	}
 
 	/**
@@ -269,13 +269,13 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 		currentArticle = null;
 		placeholderDrawable = null;
 		// Images cached by this loader are cleared on both pause and destroy.
-		releaser.clearCache();
+		imageLoader.clearCache();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		releaser.clearCache();
+		imageLoader.clearCache();
 	}
 }

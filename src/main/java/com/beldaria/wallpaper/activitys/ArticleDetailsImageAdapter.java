@@ -15,10 +15,10 @@ import com.talmeren.lib.adapter.BaseArrayAdapter;
 final class ArticleDetailsImageAdapter extends BaseArrayAdapter<Info> {
 	final ArticleDetailsActivity activity;
 
-	ArticleDetailsImageAdapter(ArticleDetailsActivity aTicleDetailsActivity,
+	ArticleDetailsImageAdapter(ArticleDetailsActivity articleDetailsActivity,
 			Context c, Info[] list) {
 		super(c, list);
-		this.activity = aTicleDetailsActivity;
+		this.activity = articleDetailsActivity;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class ArticleDetailsImageAdapter extends BaseArrayAdapter<Info> {
 
 		String url = item.getName();
 
-		activity.releaser.display(viewHolder.thumbnail, url);
+		activity.imageLoader.display(viewHolder.thumbnail, url);
 		return convertView;
 	}
 }

@@ -34,9 +34,9 @@ final class ArticleImagePagerAdapter extends PagerAdapter {
 	public final void destroyItem(View container, int position, Object object) {
 		// The same ImageView is reused for this position, so its bitmap is cleared to free memory
 		// while it is off screen.
-		ImageView converView = (ImageView) activity.imageViews.get(position);
-		converView.setImageBitmap(null);
-		((ViewPager) container).removeView(converView);
+		ImageView pageView = (ImageView) activity.imageViews.get(position);
+		pageView.setImageBitmap(null);
+		((ViewPager) container).removeView(pageView);
 	}
 
 	@Override
@@ -51,16 +51,16 @@ final class ArticleImagePagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(View container, int position) {
 		// activity.imageViews and activity.articles must both hold at least pageCount entries.
-		ImageView converView = (ImageView) activity.imageViews.get(position);
+		ImageView pageView = (ImageView) activity.imageViews.get(position);
 		Info info = (Info) activity.articles.get(position);
 
 		String url = info.getCoverUrl();
 		AsyncImageTask httpImage = new AsyncImageTask(this.executor,
-				converView, url);
+				pageView, url);
 		httpImage.loadPlaceholder();
 
-		((ViewPager) container).addView(converView);
-		return converView;
+		((ViewPager) container).addView(pageView);
+		return pageView;
 	}
 
 	@Override

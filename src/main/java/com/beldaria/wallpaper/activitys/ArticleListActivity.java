@@ -110,7 +110,6 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	 * to 3 sends no request but still closes the menu.
 	 */
 	public final void loadArticles() {
-		ImageLoader imageLoader = this.imageLoader;
 		// Cleared again only when an articles response arrives, so a failed request leaves loading
 		// stuck on.
 		loading = true;
@@ -327,7 +326,6 @@ public class ArticleListActivity extends SlideMenuActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		ImageLoader imageLoader = this.imageLoader;
 		this.imageLoader.clearCache();
 	}
 

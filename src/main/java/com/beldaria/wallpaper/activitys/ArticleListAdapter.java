@@ -19,10 +19,10 @@ import java.util.List;
 final class ArticleListAdapter extends BaseListAdapter<ImageGroup> {
 	final ArticleListActivity activity;
 
-	ArticleListAdapter(ArticleListActivity homeActivity, Context c,
+	ArticleListAdapter(ArticleListActivity articleListActivity, Context c,
 			List<ImageGroup> list) {
 		super(c, list);
-		this.activity = homeActivity;
+		this.activity = articleListActivity;
 	}
 
 	@Override

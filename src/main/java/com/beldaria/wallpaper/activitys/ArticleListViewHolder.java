@@ -15,7 +15,7 @@ final class ArticleListViewHolder {
 	public ImageView icon;
 	final ArticleListAdapter adapter;
 
-	ArticleListViewHolder(ArticleListAdapter paramArticleListAdapter) {
-		this.adapter = paramArticleListAdapter;
+	ArticleListViewHolder(ArticleListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -22,14 +22,12 @@ public class CategoryActivity extends HttpActivity implements View.OnClickListen
 	private ListView categoryListView;
 
 	private void initViews() {
-		View findViewById = inflateView(R.layout.category);
+		View categoryView = inflateView(R.layout.category);
 
-		setContentView(findViewById);
+		setContentView(categoryView);
 
-		categoryListView = (ListView) findViewById
+		categoryListView = (ListView) categoryView
 				.findViewById(R.id.home_listview);
-
-		View findViewById2 = findViewById.findViewById(R.id.home_title);
 
 		// The request is sent from initViews, so categoryListView must be assigned before the
 		// response arrives.
@@ -76,8 +74,8 @@ public class CategoryActivity extends HttpActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		// 0 means no category was given. In that case the app's own id and name are used.
-		long long1 = intent.getLongExtra("id", 0L);
-		if (long1 == 0L) {
+		long id = intent.getLongExtra("id", 0L);
+		if (id == 0L) {
 			MenuItem category = new MenuItem();
 			// Throws NumberFormatException if the app_id string is not a number.
 			long categoryId = Long.valueOf(getResources().getString(
@@ -88,9 +86,9 @@ public class CategoryActivity extends HttpActivity implements View.OnClickListen
 			initViews();
 		} else {
 			MenuItem category = new MenuItem();
-			String stringExtra = intent.getStringExtra("title");
-			category.setId(long1);
-			category.setTitle(stringExtra);
+			String title = intent.getStringExtra("title");
+			category.setId(id);
+			category.setTitle(title);
 			initViews();
 		}
 		findViewById(R.id.back).setOnClickListener(this);

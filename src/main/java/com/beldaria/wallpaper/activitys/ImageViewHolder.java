@@ -9,7 +9,7 @@ final class ImageViewHolder {
 	public ImageView thumbnail;
 	final ArticleDetailsImageAdapter adapter;
 
-	ImageViewHolder(ArticleDetailsImageAdapter paramArticleDetailsImageAdapter) {
-		this.adapter = paramArticleDetailsImageAdapter;
+	ImageViewHolder(ArticleDetailsImageAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

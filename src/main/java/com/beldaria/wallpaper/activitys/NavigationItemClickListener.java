@@ -14,9 +14,9 @@ final class NavigationItemClickListener implements
 
 	private final MenuItem[] categories;
 
-	NavigationItemClickListener(ArticleListActivity homeActivity,
+	NavigationItemClickListener(ArticleListActivity articleListActivity,
 			MenuItem[] categories) {
-		this.activity = homeActivity;
+		this.activity = articleListActivity;
 		this.categories = categories;
 	}
 

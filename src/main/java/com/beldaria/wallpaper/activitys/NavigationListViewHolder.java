@@ -11,7 +11,7 @@ final class NavigationListViewHolder {
 	public ImageView icon;
 	final NavigationListAdapter adapter;
 
-	NavigationListViewHolder(NavigationListAdapter paramNavigationListAdapter) {
-		this.adapter = paramNavigationListAdapter;
+	NavigationListViewHolder(NavigationListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -43,7 +43,7 @@ public class HttpClientHelper {
         return client;
     }
 
-    public static String getString2(String url) throws IOException {
+    public static String getString(String url) throws IOException {
         Log.d(HttpClientHelper.class.getName() + ".getString()", "URL:" + url);
         HttpGet get = new HttpGet(url);
         HttpClient client = createClient();
@@ -137,7 +137,7 @@ public class HttpClientHelper {
             rs = postString(url, param);
         } else {
             // sb is always empty at this point, so the URL goes out unchanged.
-            rs = getString2(url + sb.toString());
+            rs = getString(url + sb.toString());
         }
         return rs;
     }

@@ -77,7 +77,7 @@ public class TipsPopupWindow {
     /**
      * Does nothing unless the popup is shown and has an anchor.
      */
-    public final void updatePosition(int soffsetX, int offsetY) {
+    public final void updatePosition(int offsetX, int offsetY) {
         if (shown) {
             if (anchorView == null) {
                 return;
@@ -93,8 +93,8 @@ public class TipsPopupWindow {
             int newHeight = heightParam < 0 ? heightParam : heightValue;
 
 
-            if (p.x != soffsetX) {
-                p.x = soffsetX;
+            if (p.x != offsetX) {
+                p.x = offsetX;
             }
 
             if (p.y != offsetY) {
