@@ -6,7 +6,7 @@ package com.beldaria.wallpaper;
  */
 public final class Styleable {
 	// HTMLTextView 的文本属性
-	public static final int[] singleAttrIds = { 2130771970 };
+	public static final int[] singleAttrIds = { R.attr.text };
 	// TableLayoutPanel 的 cellWidth、cellRatio 属性
-	public static final int[] pairAttrIds = { 2130771968, 2130771969 };
+	public static final int[] pairAttrIds = { R.attr.cellWidth, R.attr.cellRatio };
 }

@@ -74,7 +74,7 @@ public final class ImageCache {
 	}
 
 	public static File getCacheFile(String url) {
-		File file = new File(cacheDir + url.substring(url.indexOf((int)'/')+1).replace(':', '.'));
+		File file = new File(cacheDir + url.substring(url.indexOf('/')+1).replace(':', '.'));
 		try {
 			// The canonical path must stay under cacheDir, so ".." segments in the URL cannot
 			// write outside it. An empty cacheDir is treated as the root.

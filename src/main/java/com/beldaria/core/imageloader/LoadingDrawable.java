@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -25,8 +26,7 @@ final class LoadingDrawable extends Drawable {
     public final void draw(Canvas canvas) {
     	Rect rect = new Rect();
         copyBounds(rect);
-        // 17 is Gravity.CENTER.
-        Gravity.apply(17, 100, 100, getBounds(), rect);
+        Gravity.apply(Gravity.CENTER, 100, 100, getBounds(), rect);
         this.arcBounds.set(rect);
 
         Paint paint = new Paint();
@@ -41,8 +41,7 @@ final class LoadingDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

@@ -38,7 +38,6 @@ final class ArticleDetailsImageAdapter extends BaseArrayAdapter<Info> {
 		// ones.
 		viewHolder = (ImageViewHolder) convertView.getTag();
 		Info item = getItem(position);
-		item.getName();
 
 		// The placeholder shows until the image loads, so a recycled row never shows the old
 		// picture.

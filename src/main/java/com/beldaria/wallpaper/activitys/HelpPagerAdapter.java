@@ -24,7 +24,7 @@ final class HelpPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) this.pages.get(position));
+		((ViewPager) container).removeView(this.pages.get(position));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ final class HelpPagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(View container, int position) {
 		// Each page's tag holds its asset file name under help/.
-		ImageView imageView = (ImageView) this.pages.get(position);
+		ImageView imageView = this.pages.get(position);
 		try {
 			// If the asset cannot be opened the page is still added, just without an image.
 			InputStream in = activity.getAssets().open("help/" + imageView.getTag());

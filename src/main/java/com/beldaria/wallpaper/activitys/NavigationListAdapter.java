@@ -49,7 +49,7 @@ final class NavigationListAdapter extends BaseArrayAdapter<MenuItem> {
 		}
 
 		viewHolder = (NavigationListViewHolder) convertView.getTag();
-		MenuItem item = (MenuItem) getItem(position);
+		MenuItem item = getItem(position);
 
 		viewHolder.title.setText(new StringBuilder(String.valueOf(item
 				.getTitle())).append("(").append(item.getChild())

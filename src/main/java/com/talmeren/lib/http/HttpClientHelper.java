@@ -131,13 +131,11 @@ public class HttpClientHelper {
      * A non-null map means POST; a null map means GET.
      */
     public static String requestString(String url, Map param) throws IOException {
-        StringBuffer sb = new StringBuffer();
         String rs = null;
         if (param != null) {
             rs = postString(url, param);
         } else {
-            // sb is always empty at this point, so the URL goes out unchanged.
-            rs = getString(url + sb.toString());
+            rs = getString(url);
         }
         return rs;
     }

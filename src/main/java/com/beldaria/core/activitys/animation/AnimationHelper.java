@@ -50,7 +50,6 @@ public final class AnimationHelper {
 	        for (int i = 0; i < parent.getChildCount(); i++) {
 	            final ImageButton child = (ImageButton)parent.getChildAt(i);
 	            // 这个for循环是子按钮加入动画
-	            child.getLayoutParams();
 	            // The distance from the child's current position to the main button, so each child
 	            // slides onto it.
 	            int toX = mainButton.getLeft() - child.getLeft();

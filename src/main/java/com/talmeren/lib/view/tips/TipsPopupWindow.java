@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import java.lang.ref.WeakReference;
 
@@ -31,9 +32,9 @@ public class TipsPopupWindow {
     private int widthValue;
     private int heightParam;
     private int heightValue;
-    private int layoutMode = 0;
-    private boolean touchModal = true;
-    private boolean splitTouch = false;
+    private int inputMethodMode = PopupWindow.INPUT_METHOD_FROM_FOCUSABLE;
+    private boolean touchable = true;
+    private boolean outsideTouchable = false;
     private boolean clipping = true;
     /**
      * Reused buffers for location lookups, so scroll callbacks do not allocate for them.
@@ -41,7 +42,7 @@ public class TipsPopupWindow {
     int[] windowLocation = new int[2];
     int[] screenLocation = new int[2];
     private Rect tmpRect = new Rect();
-    private boolean alternateFocus = false;
+    private boolean ignoreCheekPress = false;
     private int anchorId = -1;
     private ViewTreeObserver.OnScrollChangedListener scrollListener = new ScrollChangeListener(this);
 
@@ -107,36 +108,40 @@ public class TipsPopupWindow {
 
             int flags = p.flags;
 
-            // Clears the flags this method manages: alt-focusable-IM, not-focusable,
-            // not-touch-modal, split-touch, no-limits, and 32768; each is then set again from the
-            // current state.
-            flags &= ~(262144 | 131072 | 32768 | 512 | 16 | 8);
+            // Clears the flags this method manages; each is then set again from the current state.
+            flags &= ~(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                    | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
+                    | WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-            if (alternateFocus) {
-                flags |= 32768;
+            if (ignoreCheekPress) {
+                flags |= WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES;
             }
 
             if (!focusable) {
-                flags |= 8;
-                if (layoutMode == 1) {
-                    // The input method flag flips its meaning here: it forces the IME for a
-                    // non-focusable popup in mode 1 and for a focusable one in mode 2.
-                    flags |= 131072;
+                flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+                if (inputMethodMode == PopupWindow.INPUT_METHOD_NEEDED) {
+                    // The alt-focusable flag inverts the window's tie to the input method: it
+                    // gives the IME to a non-focusable popup that needs it and keeps it from a
+                    // focusable one that does not.
+                    flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
                 }
-            } else if (layoutMode == 2) {
-                flags |= 131072;
+            } else if (inputMethodMode == PopupWindow.INPUT_METHOD_NOT_NEEDED) {
+                flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
             }
 
-            if (!touchModal) {
-                flags |= 16;
+            if (!touchable) {
+                flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
             }
 
-            if (splitTouch) {
-                flags |= 262144;
+            if (outsideTouchable) {
+                flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
             }
 
             if (!clipping) {
-                flags |= 512;
+                flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             }
 
             if (flags != p.flags) {
