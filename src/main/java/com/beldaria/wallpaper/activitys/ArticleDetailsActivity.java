@@ -204,7 +204,7 @@ public class ArticleDetailsActivity extends HttpActivity implements View.OnClick
 				operate.setVisibility(android.view.View.VISIBLE);
 				operate.startAnimation(AnimationUtils.loadAnimation(this, R.anim.article_operate));
 				// Hides the "+1"/"-1" indicator 500 ms after its animation starts.
-				operate.postDelayed(new ArticleListHideRunnable(this, operate), 500);
+				operate.postDelayed(new ArticleDetailsHideRunnable(this, operate), 500);
 			} else {
 				Toast.makeText(activity, "已踩", Toast.LENGTH_SHORT).show();
 			}
