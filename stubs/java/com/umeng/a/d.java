@@ -12,18 +12,18 @@ public final class d {
 	private static final String TAG = "MobclickAgent";
 
 	void a(Context context) {
-		access$700(this, context, "a");
+		report(this, context, "a");
 	}
 
 	void b(Context context) {
-		access$700(this, context, "b");
+		report(this, context, "b");
 	}
 
 	void c(Context context) {
-		access$700(this, context, "c");
+		report(this, context, "c");
 	}
 
-	static void access$700(d agent, Context context, String event) {
+	static void report(d agent, Context context, String event) {
 		Log.i(TAG, event + " " + context.getClass().getName());
 	}
 }

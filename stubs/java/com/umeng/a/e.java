@@ -19,6 +19,6 @@ final class e extends Thread {
 
 	@Override
 	public void run() {
-		d.access$700(agent, context, type == 0 ? "onPause" : "onResume");
+		d.report(agent, context, type == 0 ? "onPause" : "onResume");
 	}
 }

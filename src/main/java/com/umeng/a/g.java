@@ -18,6 +18,6 @@ final class g implements Runnable {
 
 	@Override
 	public final void run() {
-		d.access$700(this.c, a, this.b);
+		d.report(this.c, a, this.b);
 	}
 }
